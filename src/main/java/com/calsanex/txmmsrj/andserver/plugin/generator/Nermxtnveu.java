@@ -1,0 +1,4 @@
+package com.calsanex.txmmsrj.andserver.plugin.generator;
+
+public final class Nermxtnveu {
+}
