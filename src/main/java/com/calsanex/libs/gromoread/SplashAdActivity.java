@@ -117,6 +117,7 @@ public class SplashAdActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mTTSplashAd.destroy();
     }
 
     void goToMainActivity() {

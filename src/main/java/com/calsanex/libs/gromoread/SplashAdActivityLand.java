@@ -160,6 +160,10 @@ public class SplashAdActivityLand extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+        mTTAdNative.destroy();
     }
 
     void goToMainActivity() {

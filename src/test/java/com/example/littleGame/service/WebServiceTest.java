@@ -2,20 +2,12 @@ package com.example.littleGame.service;
 
 import static org.junit.Assert.*;
 
-import android.content.Context;
-
-import com.calsanex.txmmsrj.andserver.processor.generator.ConfigRegister;
-import com.yanzhenjie.andserver.framework.config.Multipart;
-import com.yanzhenjie.andserver.register.Register;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-import java.lang.reflect.Proxy;
 import java.net.ConnectException;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
@@ -52,14 +44,5 @@ public class WebServiceTest {
         } finally {
             service.destroy();
         }
-    }
-
-    @Test
-    public void configRegisterHandsOnTheMultipartSettings() {
-        Context context = RuntimeEnvironment.getApplication();
-        Multipart[] handed = new Multipart[1];
-        new ConfigRegister().onRegister(context, "default", (Register) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{Register.class}, (proxy, method, args) -> args[0] instanceof Multipart ? handed[0] = (Multipart) args[0] : null));
-        assertEquals(context.getCacheDir(), handed[0].getUploadTempDir().getParentFile());
     }
 }

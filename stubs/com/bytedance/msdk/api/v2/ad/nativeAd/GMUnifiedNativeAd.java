@@ -12,6 +12,7 @@ import java.util.List;
 
 /** Stand-in for the GroMore ad SDK, an ad service: an empty unit id fails the load, any other fills it. */
 public class GMUnifiedNativeAd {
+    private final Handler main = new Handler(Looper.getMainLooper());
     private final Context context;
     private final String ritId;
 
@@ -21,7 +22,7 @@ public class GMUnifiedNativeAd {
     }
 
     public void loadAd(GMAdSlotNative slot, GMNativeAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        main.post(() -> {
             if (ritId.isEmpty()) {
                 callback.onAdLoadedFail(new AdError(40001, "empty ad unit id"));
                 return;
@@ -32,5 +33,9 @@ public class GMUnifiedNativeAd {
             }
             callback.onAdLoaded(ads);
         });
+    }
+
+    public void destroy() {
+        main.removeCallbacksAndMessages(null);
     }
 }

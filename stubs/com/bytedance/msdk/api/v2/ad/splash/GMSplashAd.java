@@ -66,4 +66,8 @@ public class GMSplashAd {
     public List<String> getAdLoadInfoList() {
         return Collections.singletonList(ritId);
     }
+
+    public void destroy() {
+        main.removeCallbacksAndMessages(null);
+    }
 }
