@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.example.littleGame.game.GameUtil;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -48,11 +49,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	@Override
 	public void onResp(BaseResp resp) {
-        if(resp.getType() == 5) {// 只处理支付结果，其他回调直接关闭页面
+        if(resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {// 只处理支付结果，其他回调直接关闭页面
 
             CompletionHandler<String> wechatAppPayHandle = GameUtil.getWechatAppPayHandle();
 
-            if (resp.errCode == 0) {// 支付成功
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {// 支付成功
                 //返回1代表完成支付
                 if (wechatAppPayHandle != null) {
                     wechatAppPayHandle.complete("1");;
@@ -61,7 +62,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 }
                 finish();
 
-            } else if (resp.errCode == -2) {// 玩家取消支付
+            } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {// 玩家取消支付
                 Toast.makeText(this, "您已取消付款!", Toast.LENGTH_SHORT).show();
                 if (wechatAppPayHandle != null) {
                     wechatAppPayHandle.complete("您已取消付款");;
