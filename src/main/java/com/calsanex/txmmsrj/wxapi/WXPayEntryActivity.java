@@ -56,7 +56,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {// 支付成功
                 //返回1代表完成支付
                 if (wechatAppPayHandle != null) {
-                    wechatAppPayHandle.complete("1");;
+                    wechatAppPayHandle.complete("1");
                     GameUtil.setWechatAppPayHandle(null);
 
                 }
@@ -65,7 +65,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {// 玩家取消支付
                 Toast.makeText(this, "您已取消付款!", Toast.LENGTH_SHORT).show();
                 if (wechatAppPayHandle != null) {
-                    wechatAppPayHandle.complete("您已取消付款");;
+                    wechatAppPayHandle.complete("您已取消付款");
                     GameUtil.setWechatAppPayHandle(null);
 
                 }
@@ -74,7 +74,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             } else {
                 Toast.makeText(this, "参数错误", Toast.LENGTH_SHORT).show();
                 if (wechatAppPayHandle != null) {
-                    wechatAppPayHandle.complete("参数错误");;
+                    wechatAppPayHandle.complete("参数错误");
                     GameUtil.setWechatAppPayHandle(null);
 
                 }
