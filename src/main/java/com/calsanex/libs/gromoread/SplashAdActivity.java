@@ -80,7 +80,7 @@ public class SplashAdActivity extends Activity {
         }
 
         @Override
-        public void onAdShowFail(com.bytedance.msdk.api.AdError adError) {
+        public void onAdShowFail(AdError adError) {
             Log.d(TAG, "onAdShowFail");
             goToMainActivity();
         }

@@ -67,7 +67,7 @@ public class SplashAdActivityLand extends Activity {
             }
 
             @Override
-            public void onAdLoadedFail(com.bytedance.msdk.api.AdError adError) {
+            public void onAdLoadedFail(AdError adError) {
                 Log.e(TAG, "onAdLoadedFial: " + adError.toString());
                 goToMainActivity();
             }
