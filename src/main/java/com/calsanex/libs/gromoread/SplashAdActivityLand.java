@@ -115,11 +115,11 @@ public class SplashAdActivityLand extends Activity {
                 @Override
                 public void onAdClick() {}
                 @Override
-                public void onRenderFail(View view, String s, int i) {
+                public void onRenderFail(View view, String msg, int code) {
                     goToMainActivity();
                 }
                 @Override
-                public void onRenderSuccess(float v, float v1) {
+                public void onRenderSuccess(float width, float height) {
                     View adView = ad.getExpressView();
                     if(adView != null) {
                         removeFromParent(adView);
